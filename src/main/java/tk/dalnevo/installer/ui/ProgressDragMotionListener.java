@@ -1,0 +1,41 @@
+package tk.dalnevo.installer.ui;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * ProgressDragMotionListener
+ * Handles when actually moving the panel
+ */
+final class ProgressDragMotionListener extends MouseAdapter 
+{
+	/**
+	 * Pointer to ProgressFrame
+	 */
+	private ProgressFrame frame;
+	
+	/**
+	 * Constructs a new ProgressDragMotionListener
+	 * @param frame ProgressFrame
+	 */
+	ProgressDragMotionListener(ProgressFrame frame) 
+    {
+		super();
+		this.frame = frame;
+    }
+	
+	@Override
+    public final void mouseDragged(MouseEvent evt) 
+	{
+    	if(frame.dragging)
+		{
+	    		Rectangle bounds = frame.getBounds();
+	    		// Keeps the press point under the cursor while the frame moves.
+	    		frame.setBounds(evt.getXOnScreen() - frame.dragOffsetX, evt.getYOnScreen() - frame.dragOffsetY, bounds.width, bounds.height);
+	               
+	    		int x = frame.getX();
+	    		int y = frame.getY();
+		}
+    }
+}
