@@ -1,8 +1,8 @@
 package tk.dalnevo.installer;
 
-import a.a.a.a_2;
-import a.a.a.f;
-import a.a.a.l;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.awt.Desktop;
 import java.awt.Font;
@@ -103,10 +103,10 @@ public class DalnevoInstaller {
 	public void querryMinecraftVersions() {
 		final String fetch = InstallerUtils.fetchText("https://downloads.example/installer/getMcVersions.php");
 		
-		Iterator iterator = a_2.b(fetch).a().iterator();
+		Iterator iterator = Json.parse(fetch).asArray().iterator();
 		minecraftVersions.clear();
 		while(iterator.hasNext()) {
-			minecraftVersions.add(new MinecraftVersion(this, ((l) iterator.next()).b()));
+			minecraftVersions.add(new MinecraftVersion(this, ((JsonValue) iterator.next()).asObject()));
 		}
 	}
 	
@@ -114,14 +114,14 @@ public class DalnevoInstaller {
 		final JCheckBox box = settingsFrame.getProfileCheckBox();
 		
 		boolean createProfile = box.isSelected();
-		if(!createProfile && !new MessageDialog("You choosed not to create a launcher profile, are you sure ?", "Yes, continue", "Create profile").show()) {
+		if(!createProfile && !new MessageDialog("You choosed not to create a launcher profile, are you sure ?", "Yes, continue", "Create profile").showBlocking()) {
 			createProfile = true;
 		}
 		
 		File minecraftFolder = InstallerUtils.getMinecraftDir();
 		
 		if(!minecraftFolder.exists()) {
-			new MessageDialog(DialogType.ERROR, "Impossible to find your minecraft install path, please locate it").show();
+			new MessageDialog(DialogType.ERROR, "Impossible to find your minecraft install path, please locate it").showBlocking();
 			
 			JFileChooser chooser = new JFileChooser(minecraftFolder);
 			chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -130,7 +130,7 @@ public class DalnevoInstaller {
 			
 			// The chooser returns null when it is cancelled
 			if(minecraftFolder == null || !minecraftFolder.exists()) {
-				new MessageDialog(DialogType.ERROR, "Impossible to find your minecraft install path").show();
+				new MessageDialog(DialogType.ERROR, "Impossible to find your minecraft install path").showBlocking();
 			
 				return;
 			}
@@ -163,29 +163,29 @@ public class DalnevoInstaller {
 					content += current;
 				}
 				
-				final f root = a_2.b(content).b();
-				final f profiles = root.a("profiles").b();
+				final JsonObject root = Json.parse(content).asObject();
+				final JsonObject profiles = root.get("profiles").asObject();
 				
 				for(final MinecraftVersion v : (ArrayList<MinecraftVersion>) minecraftVersions) {
 					final String versionName = getVersionName(v);
 					
-					f profile;
-					if(profiles.a(versionName) == null) {
-						profile = new f();
+					JsonObject profile;
+					if(profiles.get(versionName) == null) {
+						profile = new JsonObject();
 
-						profile.a("name", versionName);
+						profile.set("name", versionName);
 
 					} else {
-						profile = profiles.a(versionName).b();
+						profile = profiles.get(versionName).asObject();
 					}
 
-					profile.a("launcherVisibilityOnGameClose", "keep the launcher open");
-					profile.a("lastVersionId", versionName);
-					profile.a("useHopperCrashService", false);
+					profile.set("launcherVisibilityOnGameClose", "keep the launcher open");
+					profile.set("lastVersionId", versionName);
+					profile.set("useHopperCrashService", false);
 
-					profiles.b(versionName, profile);
+					profiles.set(versionName, profile);
 					
-					root.a("selectedProfile", versionName);
+					root.set("selectedProfile", versionName);
 				}
 
 				initialWriter = new FileWriter(launcherProfiles);
@@ -229,7 +229,7 @@ public class DalnevoInstaller {
 			}
 		}
 		
-		new MessageDialog(DialogType.INFO, "Installation finished, you need to restart Minecraft").show();
+		new MessageDialog(DialogType.INFORMATION, "Installation finished, you need to restart Minecraft").showBlocking();
 		
 		System.exit(0);
 	}
@@ -250,7 +250,7 @@ public class DalnevoInstaller {
 		File versionsDir = new File(versions, v.getName());
 		
 		if(!versionsDir.exists()) {
-			new MessageDialog(DialogType.ERROR, "You need to launch Minecraft " + v.getName() + " once before the installation").show();
+			new MessageDialog(DialogType.ERROR, "You need to launch Minecraft " + v.getName() + " once before the installation").showBlocking();
 			return;
 		}
 		
@@ -261,7 +261,7 @@ public class DalnevoInstaller {
 		File jsonFile = new File(versionsDir, versionName + ".json");
 		
 		if(!isInsideFolder(versions, versionsDir) || !isInsideFolder(versions, assetsFile) || !isInsideFolder(versions, jsonFile)) {
-			new MessageDialog(DialogType.ERROR, "Invalid version name: " + versionName).show();
+			new MessageDialog(DialogType.ERROR, "Invalid version name: " + versionName).showBlocking();
 			return;
 		}
 		

@@ -1,6 +1,6 @@
 package tk.dalnevo.installer;
 
-import a.a.a.f;
+import com.eclipsesource.json.JsonObject;
 
 /**
  * a representation of a minecraft version, containing actually only the name
@@ -9,10 +9,10 @@ public final class MinecraftVersion {
 
 	private String name;
 
-	public MinecraftVersion(final DalnevoInstaller instance, final f profile) {
-		this.name = profile.b("name", "");
+	public MinecraftVersion(final DalnevoInstaller instance, final JsonObject profile) {
+		this.name = profile.getString("name", "");
 
-		profile.b("legitname", name);
+		profile.getString("legitname", name);
 	}
 	
 	public final String getName() {
