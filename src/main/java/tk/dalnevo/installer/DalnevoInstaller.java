@@ -45,9 +45,12 @@ public class DalnevoInstaller {
 	// List
 	private ArrayList minecraftVersions = new ArrayList();
 	private boolean exit = false;
+	// Download server, from the dalnevo.server property
+	private String server;
 
 	public DalnevoInstaller() {
 		instance = this;
+		server = System.getProperty("dalnevo.server", "https://downloads.example/installer/");
 
 		// Set Theme
 		try {
@@ -101,7 +104,7 @@ public class DalnevoInstaller {
 	}
 	
 	public void querryMinecraftVersions() {
-		final String fetch = InstallerUtils.fetchText("https://downloads.example/installer/getMcVersions.php");
+		final String fetch = InstallerUtils.fetchText(server + "getMcVersions.php");
 		
 		Iterator iterator = Json.parse(fetch).asArray().iterator();
 		minecraftVersions.clear();
@@ -237,8 +240,8 @@ public class DalnevoInstaller {
 	public String getVersionName(final MinecraftVersion version) {
 		String versionName = "Dalnevo-" + version.getName();
 		
-		if(settingsFrame.getNameFields().containsKey(version.getName())) {
-			versionName = ((JTextField) settingsFrame.getNameFields().get(version.getName())).getText();
+		if(settingsFrame.getNameFields().containsKey(version)) {
+			versionName = ((JTextField) settingsFrame.getNameFields().get(version)).getText();
 		}
 		
 		return versionName;
@@ -270,8 +273,8 @@ public class DalnevoInstaller {
 		}
 		
 		progressFrame.getStatusLabel().setText("Downloading ressources...");
-		final FileDownloader newClient = new FileDownloader("https://downloads.example/installer/downloadClient.php?mcVersion=" + v.getName(), assetsFile);
-		final FileDownloader downloadJson = new FileDownloader("https://downloads.example/installer/Client-" + v.getName() + ".json", jsonFile);
+		final FileDownloader newClient = new FileDownloader(server + "downloadClient.php?mcVersion=" + v.getName(), assetsFile);
+		final FileDownloader downloadJson = new FileDownloader(server + "Client-" + v.getName() + ".json", jsonFile);
 		
 		while(newClient.downloading || downloadJson.downloading) {
 			progressFrame.getStatusLabel().setText("Downloading ressources " + (int) Math.min(newClient.progress, downloadJson.progress) + "% -> (" + getVersionName(v) + ")");
