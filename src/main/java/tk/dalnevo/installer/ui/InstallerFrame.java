@@ -85,6 +85,12 @@ public final class InstallerFrame extends JFrame implements ActionListener
         dalnevoButton.addActionListener(this);
         background.add(dalnevoButton);
         
+        discordButton = new ColorButton(new Color(0x72, 0x89, 0xda));
+        discordButton.setBounds(6 + 267, 420 - 23 - 13, 83, 23);
+        discordButton.setText("Discord");
+        discordButton.addActionListener(this);
+        background.add(discordButton);
+        
         settingsButton = new ColorButton(new Color(0x57, 0x57, 0x57));
         // Settings is right-aligned with a 6 px margin: 504 - 83 - 6 = 415.
         settingsButton.setBounds(504 - 83 - 6, 420 - 23 - 13, 83, 23);
