@@ -1,7 +1,5 @@
 package tk.dalnevo.installer;
 
-import static org.junit.Assert.assertNotNull;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -119,8 +117,7 @@ public abstract class InstallerFlow {
 			}
 			Thread.sleep(100);
 		} while(System.currentTimeMillis() < end);
-		assertNotNull("no " + type.getSimpleName() + " \"" + text + "\" showing", null);
-		return null;
+		throw new AssertionError("no " + type.getSimpleName() + " \"" + text + "\" showing");
 	}
 	
 	private static <T extends Component> T find(final Container container, final Class<T> type, final String text) {
