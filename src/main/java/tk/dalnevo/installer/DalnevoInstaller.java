@@ -143,8 +143,11 @@ public class DalnevoInstaller {
 		
 		File versions = new File(minecraftFolder, "versions");
 		
+		final ArrayList installed = new ArrayList();
 		for(final MinecraftVersion v : (ArrayList<MinecraftVersion>) minecraftVersions) {
-			installForMinecraftVersion(versions, v);
+			if(installForMinecraftVersion(versions, v)) {
+				installed.add(v);
+			}
 		}
 		
 		if(createProfile) {
@@ -169,7 +172,7 @@ public class DalnevoInstaller {
 				final JsonObject root = Json.parse(content).asObject();
 				final JsonObject profiles = root.get("profiles").asObject();
 				
-				for(final MinecraftVersion v : (ArrayList<MinecraftVersion>) minecraftVersions) {
+				for(final MinecraftVersion v : (ArrayList<MinecraftVersion>) installed) {
 					final String versionName = getVersionName(v);
 					
 					JsonObject profile;
@@ -247,14 +250,14 @@ public class DalnevoInstaller {
 		return versionName;
 	}
 	
-	public void installForMinecraftVersion(final File versions, final MinecraftVersion v) {
+	public boolean installForMinecraftVersion(final File versions, final MinecraftVersion v) {
 		String versionName = getVersionName(v);
 		
 		File versionsDir = new File(versions, v.getName());
 		
 		if(!versionsDir.exists()) {
 			new MessageDialog(DialogType.ERROR, "You need to launch Minecraft " + v.getName() + " once before the installation").showBlocking();
-			return;
+			return false;
 		}
 		
 		versionsDir = new File(versions, versionName);
@@ -265,7 +268,7 @@ public class DalnevoInstaller {
 		
 		if(!isInsideFolder(versions, versionsDir) || !isInsideFolder(versions, assetsFile) || !isInsideFolder(versions, jsonFile)) {
 			new MessageDialog(DialogType.ERROR, "Invalid version name: " + versionName).showBlocking();
-			return;
+			return false;
 		}
 		
 		if(!versionsDir.exists()) {
@@ -286,6 +289,13 @@ public class DalnevoInstaller {
 				ex.printStackTrace();
 			}
 		}
+		
+		final String error = newClient.error != null ? newClient.error : downloadJson.error;
+		if(error != null) {
+			new MessageDialog(DialogType.ERROR, error).showBlocking();
+			return false;
+		}
+		return true;
 	}
 	
 	private static boolean isInsideFolder(final File base, final File file) {

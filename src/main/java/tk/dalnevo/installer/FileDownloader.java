@@ -11,8 +11,9 @@ import java.net.URLConnection;
 
 /**
  * Downloads a URL into a file on its own thread as soon as it is created.
- * downloading turns false once the download has ended, and progress holds
- * the percentage downloaded so far (0 to 100).
+ * downloading turns false once the download has ended, progress holds
+ * the percentage downloaded so far (0 to 100), and error the message of a
+ * failed download (null while none failed).
  * */
 public final class FileDownloader extends Thread {
 	
@@ -21,6 +22,7 @@ public final class FileDownloader extends Thread {
 	private File target;
 	
 	public float progress = 0.0f;
+	public volatile String error = null;
 	
 	public FileDownloader(final String url, final File target) {
 		this.url = url;
@@ -67,7 +69,7 @@ public final class FileDownloader extends Thread {
             downloading = false;
         
         } catch (final Exception e) {
-            new StringBuilder("Fatal Error: ").append(e.getMessage());
+            error = new StringBuilder("Fatal Error: ").append(e.getMessage()).toString();
             e.printStackTrace();
             
         } finally {

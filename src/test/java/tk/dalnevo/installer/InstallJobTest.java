@@ -18,11 +18,15 @@ public class InstallJobTest extends InstallerFlow {
 
 	@Test
 	public void installsTheServedClientsUnderTheTypedNames() throws Exception {
-		start(new String[] { "1.8.9", "1.12.2" }, "1.12.2");
+		start(new String[] { "1.7.10", "1.8.9", "1.12.2" }, "1.7.10", "1.12.2");
+		new File(downloads, "Client-1.7.10.jar").delete();
 		
 		typeInstallName("Dalnevo-1.12.2", "Mine-1.12.2");
 		click("Install");
 		
+		// The versions come in the served list's order, 1.12.2, 1.7.10 then 1.8.9
+		find(JLabel.class, "Fatal Error: " + System.getProperty("dalnevo.server") + "downloadClient.php?mcVersion=1.7.10", 10000);
+		click("Ok");
 		find(JLabel.class, "You need to launch Minecraft 1.8.9 once before the installation", 10000);
 		click("Ok");
 		find(JLabel.class, "Installation finished, you need to restart Minecraft", 10000);
@@ -34,11 +38,9 @@ public class InstallJobTest extends InstallerFlow {
 		final JsonObject root = Json.parse(read(profiles)).asObject();
 		final JsonObject all = root.get("profiles").asObject();
 		assertEquals("1.7.10", all.get("old").asObject().getString("lastVersionId", null));
-		assertEquals("Dalnevo-1.8.9", all.get("Dalnevo-1.8.9").asObject().getString("lastVersionId", null));
 		assertEquals("Mine-1.12.2", all.get("Mine-1.12.2").asObject().getString("lastVersionId", null));
-		assertEquals(3, all.size());
-		// The versions come in the served list's order, 1.12.2 then 1.8.9
-		assertEquals("Dalnevo-1.8.9", root.getString("selectedProfile", null));
+		assertEquals(2, all.size());
+		assertEquals("Mine-1.12.2", root.getString("selectedProfile", null));
 		assertFalse(new File(versions, "Dalnevo-1.8.9").exists());
 	}
 	
