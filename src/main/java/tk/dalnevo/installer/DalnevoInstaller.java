@@ -105,6 +105,10 @@ public class DalnevoInstaller {
 	
 	public void querryMinecraftVersions() {
 		final String fetch = InstallerUtils.fetchText(server + "getMcVersions.php");
+		if(fetch.isEmpty()) {
+			new MessageDialog(DialogType.ERROR, "Impossible to fetch the Minecraft versions").showBlocking();
+			System.exit(1);
+		}
 		
 		Iterator iterator = Json.parse(fetch).asArray().iterator();
 		minecraftVersions.clear();

@@ -17,11 +17,11 @@ import java.net.URLConnection;
  * */
 public final class FileDownloader extends Thread {
 	
-	public boolean downloading = true;
+	public volatile boolean downloading = true;
 	private String url;
 	private File target;
 	
-	public float progress = 0.0f;
+	public volatile float progress = 0.0f;
 	public volatile String error = null;
 	
 	public FileDownloader(final String url, final File target) {
@@ -60,7 +60,10 @@ public final class FileDownloader extends Thread {
             long written = 0;
             
             while ((len = in.read(buffer)) != -1) {
-            	progress = (float) written / maxfs * 100;
+            	// maxfs is -1 when the server sends no content length
+            	if (maxfs > 0) {
+            		progress = (float) written / maxfs * 100;
+            	}
                 out.write(buffer, 0, len);
                 
                 written += len;

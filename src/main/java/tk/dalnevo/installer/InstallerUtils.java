@@ -96,14 +96,13 @@ public final class InstallerUtils {
 	}
 	
 	public static String fetchText(final String url) {
-        String response = "";
-
         int ntries = 4;
         
         while(ntries > 0) {
 	        try {
 	
 	            final URL hp = new URL(url);
+	            String response = "";
 	
 	            final BufferedReader in = new BufferedReader(new InputStreamReader(hp.openStream()));
 	

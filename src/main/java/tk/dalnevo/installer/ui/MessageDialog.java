@@ -62,11 +62,11 @@ public final class MessageDialog extends JFrame implements ActionListener
 	/**
 	 * Is the dialog closed ?
 	 */
-	private boolean closed = false;
+	private volatile boolean closed = false;
 	/**
 	 * Confirm / Cancel clicked
 	 */
-	private boolean result = false;
+	private volatile boolean result = false;
 	
 	/**
 	 * Initialize a new MessageDialog
@@ -202,7 +202,7 @@ public final class MessageDialog extends JFrame implements ActionListener
 			}
 		}
 
-		setVisible(false);
+		dispose();
 		
 		return result;
 	}
