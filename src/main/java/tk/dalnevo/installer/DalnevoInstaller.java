@@ -28,17 +28,17 @@ import javax.swing.UnsupportedLookAndFeelException;
 
 import tk.dalnevo.installer.ui.DialogType;
 import tk.dalnevo.installer.ui.InstallerFrame;
-import tk.dalnevo.installer.ui.InstallerFrame2;
 import tk.dalnevo.installer.ui.LicenseFrame;
 import tk.dalnevo.installer.ui.MessageDialog;
 import tk.dalnevo.installer.ui.ProgressFrame;
+import tk.dalnevo.installer.ui.SettingsFrame;
 
 public class DalnevoInstaller {
 
 	private static DalnevoInstaller instance;
 	// UIs
 	private InstallerFrame mainFrame;
-	private InstallerFrame2 settingsFrame;
+	private SettingsFrame settingsFrame;
 	private ProgressFrame progressFrame;
 	// Font
 	private Font font;
@@ -79,7 +79,7 @@ public class DalnevoInstaller {
 			licenseFrame.setVisible(false);
 			querryMinecraftVersions();
 			mainFrame = new InstallerFrame();
-			settingsFrame = new InstallerFrame2();
+			settingsFrame = new SettingsFrame();
 			progressFrame = new ProgressFrame();
 			
 			while(!exit) {

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  * Moves the undecorated frame so the grabbed point stays under the cursor.
  */
 final class FrameDragListener extends MouseAdapter {
-	private InstallerFrame2 frame;
+	private SettingsFrame frame;
 	
-	FrameDragListener(InstallerFrame2 frame) {
+	FrameDragListener(SettingsFrame frame) {
 		this.frame = frame;
 	}
 	

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class TitleBarPressListener extends MouseAdapter {
 	private int titleBarHeight;
-	private InstallerFrame2 frame;
+	private SettingsFrame frame;
 	
-	TitleBarPressListener(InstallerFrame2 frame, int titleBarHeight) {
+	TitleBarPressListener(SettingsFrame frame, int titleBarHeight) {
 		this.frame = frame;
 		this.titleBarHeight = titleBarHeight;
 	}

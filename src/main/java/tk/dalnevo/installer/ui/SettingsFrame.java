@@ -16,10 +16,10 @@ import tk.dalnevo.installer.MinecraftVersion;
 import tk.dalnevo.installer.DalnevoInstaller;
 
 /**
- * Second installer window: a borderless, fixed 300x420 frame that collects an install name per
+ * Settings window: a borderless, fixed 300x420 frame that collects an install name per
  * Minecraft version and a launcher-profile choice.
  */
-public final class InstallerFrame2 extends JFrame implements ActionListener {
+public final class SettingsFrame extends JFrame implements ActionListener {
 	
 	int pressX = 0, pressY = 0;
 	boolean draggable = false;
@@ -27,7 +27,7 @@ public final class InstallerFrame2 extends JFrame implements ActionListener {
 	private JCheckBox profileCheckBox = null;
 	private HashMap nameFields = new HashMap();
 	
-	public InstallerFrame2() {
+	public SettingsFrame() {
 		setSize(300, 420);
 		setTitle("Dalnevo Installer");
 		setLocationRelativeTo(null);
