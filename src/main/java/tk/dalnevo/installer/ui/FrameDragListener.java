@@ -22,11 +22,6 @@ final class FrameDragListener extends MouseAdapter {
 			// Subtracting the press offset keeps the point grabbed inside the frame fixed under
 			// the cursor.
 			frame.setBounds(e.getXOnScreen() - frame.pressX, e.getYOnScreen() - frame.pressY, r.width, r.height);
-			
-			@SuppressWarnings("unused")
-			int x = frame.getX();
-			@SuppressWarnings("unused")
-			int y = frame.getY();
 		}
 	}
 }

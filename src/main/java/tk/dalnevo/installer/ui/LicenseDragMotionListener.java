@@ -34,9 +34,6 @@ final class LicenseDragMotionListener extends MouseAdapter
 	    		// Subtracting the press offset keeps the grabbed point of the frame under the
 	    		// cursor.
 	    		frame.setBounds(evt.getXOnScreen() - frame.dragOffsetX, evt.getYOnScreen() - frame.dragOffsetY, bounds.width, bounds.height);
-	               
-	    		int x = frame.getX();
-	    		int y = frame.getY();
 		}
     }
 }

@@ -34,9 +34,6 @@ final class MessageDragMotionListener extends MouseAdapter
 	    		// Subtracting the press offset keeps the same point of the frame under the cursor
 	    		// while it moves.
 	    		frame.setBounds(evt.getXOnScreen() - frame.dragOffsetX, evt.getYOnScreen() - frame.dragOffsetY, bounds.width, bounds.height);
-	               
-	    		int x = frame.getX();
-	    		int y = frame.getY();
 		}
     }
 }

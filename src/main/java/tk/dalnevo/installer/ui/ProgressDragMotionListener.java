@@ -33,9 +33,6 @@ final class ProgressDragMotionListener extends MouseAdapter
 	    		Rectangle bounds = frame.getBounds();
 	    		// Keeps the press point under the cursor while the frame moves.
 	    		frame.setBounds(evt.getXOnScreen() - frame.dragOffsetX, evt.getYOnScreen() - frame.dragOffsetY, bounds.width, bounds.height);
-	               
-	    		int x = frame.getX();
-	    		int y = frame.getY();
 		}
     }
 }
