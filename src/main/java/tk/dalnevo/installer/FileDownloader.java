@@ -72,7 +72,7 @@ public final class FileDownloader extends Thread {
             downloading = false;
         
         } catch (final Exception e) {
-            error = new StringBuilder("Fatal Error: ").append(e.getMessage()).toString();
+            error = "Fatal Error: " + e.getMessage();
             e.printStackTrace();
             
         } finally {

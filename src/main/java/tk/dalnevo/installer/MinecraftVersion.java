@@ -11,8 +11,6 @@ public final class MinecraftVersion {
 
 	public MinecraftVersion(final DalnevoInstaller instance, final JsonObject profile) {
 		this.name = profile.getString("name", "");
-
-		profile.getString("legitname", name);
 	}
 	
 	public final String getName() {

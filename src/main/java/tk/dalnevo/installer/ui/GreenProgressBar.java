@@ -18,6 +18,6 @@ public final class GreenProgressBar extends JProgressBar
 		g.fillRect(0, 0, getWidth(), getHeight());
 		
 		g.setColor(new Color(0x50, 0xf4, 0x43));
-		g.fillRect(0, 0, (int) ((float) getWidth() * val), getHeight());
+		g.fillRect(0, 0, (int) (getWidth() * val), getHeight());
 	}
 }
