@@ -257,30 +257,30 @@ public class DalnevoInstaller {
 	public boolean installForMinecraftVersion(final File versions, final MinecraftVersion v) {
 		String versionName = getVersionName(v);
 		
-		File versionsDir = new File(versions, v.getName());
+		File versionDir = new File(versions, v.getName());
 		
-		if(!versionsDir.exists()) {
+		if(!versionDir.exists()) {
 			new MessageDialog(DialogType.ERROR, "You need to launch Minecraft " + v.getName() + " once before the installation").showBlocking();
 			return false;
 		}
 		
-		versionsDir = new File(versions, versionName);
+		versionDir = new File(versions, versionName);
 		
-		File assetsFile = new File(versionsDir, versionName + ".jar");
+		File jarFile = new File(versionDir, versionName + ".jar");
 		
-		File jsonFile = new File(versionsDir, versionName + ".json");
+		File jsonFile = new File(versionDir, versionName + ".json");
 		
-		if(!isInsideFolder(versions, versionsDir) || !isInsideFolder(versions, assetsFile) || !isInsideFolder(versions, jsonFile)) {
+		if(!isInsideFolder(versions, versionDir) || !isInsideFolder(versions, jarFile) || !isInsideFolder(versions, jsonFile)) {
 			new MessageDialog(DialogType.ERROR, "Invalid version name: " + versionName).showBlocking();
 			return false;
 		}
 		
-		if(!versionsDir.exists()) {
-			versionsDir.mkdirs();
+		if(!versionDir.exists()) {
+			versionDir.mkdirs();
 		}
 		
 		progressFrame.getStatusLabel().setText("Downloading ressources...");
-		final FileDownloader newClient = new FileDownloader(server + "downloadClient.php?mcVersion=" + v.getName(), assetsFile);
+		final FileDownloader newClient = new FileDownloader(server + "downloadClient.php?mcVersion=" + v.getName(), jarFile);
 		final FileDownloader downloadJson = new FileDownloader(server + "Client-" + v.getName() + ".json", jsonFile);
 		
 		while(newClient.downloading || downloadJson.downloading) {

@@ -9,8 +9,8 @@ public final class MinecraftVersion {
 
 	private String name;
 
-	public MinecraftVersion(final DalnevoInstaller instance, final JsonObject profile) {
-		this.name = profile.getString("name", "");
+	public MinecraftVersion(final DalnevoInstaller instance, final JsonObject json) {
+		this.name = json.getString("name", "");
 	}
 	
 	public final String getName() {
