@@ -60,7 +60,7 @@ public final class InstallerFrame extends JFrame implements ActionListener
         
         installButton = new ColorButton(new Color(0x42, 0x92, 0xf4));
         // Install spans the full width, ending 46 px above the bottom: 420 - 63 - 46 = 311.
-        installButton.setBounds(0, 420 - 63 - 46, getWidth(), 63);
+        installButton.setBounds(0, getHeight() - 63 - 46, getWidth(), 63);
         installButton.setText("Install");
         installButton.addActionListener(this);
         background.add(installButton);
@@ -68,32 +68,32 @@ public final class InstallerFrame extends JFrame implements ActionListener
         youtubeButton = new ColorButton(new Color(0xa5, 0x2a, 0x2a));
         // Bottom row of 83 px buttons, 13 px above the bottom edge (y 384), spaced 89 px apart (83
         // + 6 gap).
-        youtubeButton.setBounds(6, 420 - 23 - 13, 83, 23);
+        youtubeButton.setBounds(6, getHeight() - 23 - 13, 83, 23);
         youtubeButton.setText("YouTube");
         youtubeButton.addActionListener(this);
         background.add(youtubeButton);
         
         twitterButton = new ColorButton(new Color(0x20, 0xb2, 0xaa));
-        twitterButton.setBounds(6 + 89, 420 - 23 - 13, 83, 23);
+        twitterButton.setBounds(6 + 89, getHeight() - 23 - 13, 83, 23);
         twitterButton.setText("Twitter");
         twitterButton.addActionListener(this);
         background.add(twitterButton);
         
         dalnevoButton = new ColorButton(new Color(0xda, 0xa5, 0x20));
-        dalnevoButton.setBounds(6 + 178, 420 - 23 - 13, 83, 23);
+        dalnevoButton.setBounds(6 + 178, getHeight() - 23 - 13, 83, 23);
         dalnevoButton.setText("Dalnevo");
         dalnevoButton.addActionListener(this);
         background.add(dalnevoButton);
         
         discordButton = new ColorButton(new Color(0x72, 0x89, 0xda));
-        discordButton.setBounds(6 + 267, 420 - 23 - 13, 83, 23);
+        discordButton.setBounds(6 + 267, getHeight() - 23 - 13, 83, 23);
         discordButton.setText("Discord");
         discordButton.addActionListener(this);
         background.add(discordButton);
         
         settingsButton = new ColorButton(new Color(0x57, 0x57, 0x57));
         // Settings is right-aligned with a 6 px margin: 504 - 83 - 6 = 415.
-        settingsButton.setBounds(504 - 83 - 6, 420 - 23 - 13, 83, 23);
+        settingsButton.setBounds(getWidth() - 83 - 6, getHeight() - 23 - 13, 83, 23);
         settingsButton.setText("Settings");
         settingsButton.addActionListener(this);
         background.add(settingsButton);

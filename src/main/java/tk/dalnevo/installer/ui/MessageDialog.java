@@ -33,7 +33,7 @@ public final class MessageDialog extends JFrame implements ActionListener
 	 * Type of the dialog
 	 * @see DialogType
 	 */
-	private int messageType = 0;
+	private int messageType = DialogType.INFORMATION;
 	/**
 	 * Message
 	 */
