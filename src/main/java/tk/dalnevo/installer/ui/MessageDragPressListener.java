@@ -35,8 +35,7 @@ final class MessageDragPressListener extends MouseAdapter
 	{
 		frame.dragOffsetX = evt.getX();
 		frame.dragOffsetY = evt.getY();
-    	// A press at or below the bar height in y only records the offset, so later drags are
-    	// ignored.
+    	// Only presses within the top 38 px start a drag.
     	frame.dragging = frame.dragOffsetY <= titleBarHeight;
     }
 }
